@@ -22,7 +22,7 @@ public class BmgLogRepository {
 	private RedisTemplate redisTemplate=RedisTemplateHelper.getRedisTemplate();
 	
 	public BmgLogRepository(RedisTemplate redisTemplate) {
-		// Field initializers run first, so this.redisTemplate already holds the helper's template.
+		this.redisTemplate = redisTemplate;
 		this.hashOperations = this.redisTemplate.opsForHash(); 
 	}
 	
