@@ -2,10 +2,9 @@ package com.ai.bmg.metadata.redis.repository;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ai.bmg.metadata.redis.RedisTemplateHelper;
-
 import org.junit.Test;
-import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.connection.jedis.JedisConnectionFactory;
+import org.springframework.data.redis.core.StringRedisTemplate;
 
 /**
  * 删除非当前log数据测试（需本机redis）
@@ -13,7 +12,10 @@ import org.springframework.data.redis.core.RedisTemplate;
 public class BmgLogRepositoryTest {
 	@Test
 	public void deletePreData() {
-		RedisTemplate redis = RedisTemplateHelper.getRedisTemplate();
+		JedisConnectionFactory factory = new JedisConnectionFactory();
+		factory.setDatabase(1);
+		factory.afterPropertiesSet();
+		StringRedisTemplate redis = new StringRedisTemplate(factory);
 		String[][] cases = {{"0", "BMG-LOG_0"}, {"1", "BMG-LOG_1"}, {"", "BMG-LOG_0"}};
 		for (String[] c : cases) {
 			redis.opsForValue().set("BMG-LOG-CTR", c[0]);
